@@ -14,11 +14,11 @@ import org.bukkit.util.Vector;
 
 public class Bukkit
 {
-	private static PluginManager pluginManager;
+	static PluginManager pluginManager;
 
-	private static HashMap<Long, ArrayList<Runnable>> tasks;
+	static HashMap<Long, ArrayList<Runnable>> tasks;
 
-	private static long tick;
+	static long tick;
 
 	public static PluginManager getPluginManager()
 	{

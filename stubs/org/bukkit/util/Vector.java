@@ -3,7 +3,7 @@ package org.bukkit.util;
 
 public class Vector
 {
-	private double x, y, z;
+	double x, y, z;
 
 	public Vector(double x, double y, double z)
 	{

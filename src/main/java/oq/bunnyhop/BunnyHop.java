@@ -83,7 +83,7 @@ public class BunnyHop extends JavaPlugin implements Listener
 						Vector direction = e.getPlayer().isSneaking() ? e.getPlayer().getVelocity() : e.getPlayer().getEyeLocation().getDirection();
 						// Vertical speed is saved first and restored after scaling, so only
 						// horizontal speed changes. A best of 2.6 is capped to 2.0.
-						e.getPlayer().setVelocity(direction.normalize().setY(0).multiply(limited).setY(y));
+						e.getPlayer().setVelocity(direction.setY(0).normalize().multiply(limited).setY(y));
 					}
 				}.runTaskLater(this, 1);
 			}
@@ -109,6 +109,7 @@ public class BunnyHop extends JavaPlugin implements Listener
 						// Removing the player ends the chain, so the next jump starts again from
 						// 0.
 						jumpers.remove(e.getPlayer());
+						lengths.remove(e.getPlayer());
 						return;
 					}
 
@@ -121,7 +122,7 @@ public class BunnyHop extends JavaPlugin implements Listener
 					//Limit new velocity to be no more than the previous best jump + current speed
 					//and no more than the maximum speed limit
 					final double limited = Math.min(total, maxspeed);
-					e.getPlayer().setVelocity(e.getPlayer().getVelocity().normalize().setY(0).multiply(limited).setY(y));
+					e.getPlayer().setVelocity(e.getPlayer().getVelocity().setY(0).normalize().multiply(limited).setY(y));
 				}
 			}.runTaskLater(this, 2);
 			// Starts a fresh list so the next airborne stretch is measured on its own.

@@ -37,14 +37,14 @@ public class BunnyHopTest
 	@Test
 	public void sneakingBoostsAlongTheMotion() throws Exception
 	{
-		assertEquals("0.000 -1.000 0.098", lastVelocity("sneak true " + JUMPS));
+		assertEquals("0.000 -1.000 0.500", lastVelocity("sneak true " + JUMPS));
 	}
 
 	@Test
 	public void airborneAddsTheBestMoveUpToTwo() throws Exception
 	{
 		assertEquals("0.000 0.000 1.500", lastVelocity("stat JUMP move 0 0 1 true move 0 0 1.5 false tick tick"));
-		assertEquals("0.000 0.000 2.000", lastVelocity("stat JUMP move 0 0 3 true move 0 0 4 false tick tick"));
+		assertEquals("0.000 1.000 2.000", lastVelocity("stat JUMP move 0 0 3 true move 0 1 4 false tick tick"));
 	}
 
 	@Test
